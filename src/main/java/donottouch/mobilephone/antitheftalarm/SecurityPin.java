@@ -43,9 +43,7 @@ public class SecurityPin extends AppCompatActivity {
                     if (TWO.isEmpty()) {
                         SECURITYPINTWO.setError("Please Confirm");
 
-                    }
-
-                    if (ONE.equals(TWO)) {
+                    } else if (ONE.equals(TWO)) {
                         Toast.makeText(getApplicationContext(), "Pin set Successfully", Toast.LENGTH_SHORT).show();
 
                         startActivity(new Intent(getApplicationContext(), MainActivity.class));
