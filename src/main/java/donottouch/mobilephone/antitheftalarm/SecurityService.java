@@ -33,6 +33,7 @@ public class SecurityService extends Service implements SensorEventListener {
             moved += Math.abs(event.values[i] - first[i]);
         }
         if (moved > THRESHOLD) {
+            sensorManager.unregisterListener(this);
             Intent in = new Intent(this, Alarm.class);
             in.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(in);
