@@ -17,6 +17,10 @@ public class InterstitialAd implements Ad {
         listener.onAdLoaded(this);
     }
 
+    public void destroy() {
+        listener = null;
+    }
+
     public void show() {
         listener.onInterstitialDisplayed(this);
     }

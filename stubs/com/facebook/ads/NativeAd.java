@@ -25,6 +25,10 @@ public class NativeAd implements Ad {
         listener.onAdLoaded(this);
     }
 
+    public void destroy() {
+        listener = null;
+    }
+
     public String getAdTitle() {
         return "Placeholder ad";
     }

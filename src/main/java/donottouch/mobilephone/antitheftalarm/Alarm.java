@@ -31,7 +31,7 @@ public class Alarm extends Activity {
     TextView ALERTMESSAGE;
     private Button STOP;
     private EditText DEACTIVATEPIN;
-    private static final int MAX_VOLUME = 100;
+    private static final float MAX_VOLUME = 1.0f;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -144,6 +144,15 @@ public class Alarm extends Activity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (mp != null) {
+            mp.release();
+            mp = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         //Override to disable back button
     }
@@ -158,7 +167,9 @@ public class Alarm extends Activity {
             case KeyEvent.KEYCODE_VOLUME_UP:
                 if (action == KeyEvent.ACTION_DOWN) {
 
-                    mp.setVolume(MAX_VOLUME, MAX_VOLUME);
+                    if (mp != null) {
+                        mp.setVolume(MAX_VOLUME, MAX_VOLUME);
+                    }
                     Toast.makeText(this, "Volume Keys Are Disabled For Security",
                             Toast.LENGTH_SHORT).show();
                 }

@@ -174,6 +174,13 @@ public class FirstScreen extends AppCompatActivity implements InterstitialAdList
     }
 
     @Override
+    protected void onDestroy() {
+        interstitialAd_fb.destroy();
+        nativeAd.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onInterstitialDisplayed(Ad ad) {
 
     }

@@ -34,7 +34,7 @@ public class MainActivity extends Activity {
 
     private static final int POLL_INTERVAL = 5000000;
     private TextView SECURITY_STATUS;
-    public static ToggleButton TOGGLEBUTON_ONOFF;
+    public ToggleButton TOGGLEBUTON_ONOFF;
     String timer;
     int r;
     Handler handler = new Handler();
@@ -160,6 +160,12 @@ public class MainActivity extends Activity {
         SERVICETIME = (TextView) findViewById(R.id.textview_servicetime);
     }
 
+
+    @Override
+    protected void onDestroy() {
+        nativeAd.destroy();
+        super.onDestroy();
+    }
 
     @Override
     public void onBackPressed() {

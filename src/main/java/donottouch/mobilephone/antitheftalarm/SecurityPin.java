@@ -28,10 +28,6 @@ public class SecurityPin extends AppCompatActivity {
                 String ONE = SECURITYPINEONE.getText().toString();
 
                 String TWO = SECURITYPINTWO.getText().toString();
-                SharedPreferences sp = getSharedPreferences("one", 0);
-                SharedPreferences.Editor e1 = sp.edit();
-                e1.putString("pin", ONE);
-                e1.commit();
 
                 if (ONE.isEmpty()) {
                     SECURITYPINEONE.setError("PIN must have 4 digits");
@@ -44,6 +40,10 @@ public class SecurityPin extends AppCompatActivity {
                         SECURITYPINTWO.setError("Please Confirm");
 
                     } else if (ONE.equals(TWO)) {
+                        SharedPreferences sp = getSharedPreferences("one", 0);
+                        SharedPreferences.Editor e1 = sp.edit();
+                        e1.putString("pin", ONE);
+                        e1.commit();
                         Toast.makeText(getApplicationContext(), "Pin set Successfully", Toast.LENGTH_SHORT).show();
 
                         startActivity(new Intent(getApplicationContext(), MainActivity.class));

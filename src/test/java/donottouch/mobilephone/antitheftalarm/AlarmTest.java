@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.MediaPlayer;
 import android.preference.PreferenceManager;
 import android.view.KeyEvent;
 import android.view.View;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,6 +54,15 @@ public class AlarmTest {
         alarm.findViewById(R.id.stop).performClick();
         assertNull(alarm.mp);
         assertEquals(MainActivity.class.getName(), FirstScreenTest.next(alarm));
+    }
+
+    @Test
+    public void recreatingReleasesTheOldSiren() {
+        ActivityController<Alarm> controller = Robolectric.buildActivity(Alarm.class).setup();
+        MediaPlayer first = controller.get().mp;
+        controller.recreate();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+        assertTrue(controller.get().mp.isPlaying());
     }
 
     @Test

@@ -34,7 +34,8 @@ public class SecurityPinTest {
     }
 
     @Test
-    public void eachWrongEntryShowsItsError() {
+    public void eachWrongEntryShowsItsErrorAndKeepsTheSavedPin() {
+        screen.getSharedPreferences("one", 0).edit().putString("pin", "2580").commit();
         confirm("", "1234");
         assertEquals("PIN must have 4 digits", one.getError().toString());
         confirm("1234", "");
@@ -42,6 +43,7 @@ public class SecurityPinTest {
         confirm("1234", "4321");
         assertEquals("PIN not matched", two.getError().toString());
         assertNull(ShadowToast.getLatestToast());
+        assertEquals("2580", screen.getSharedPreferences("one", 0).getString("pin", null));
     }
 
     @Test
