@@ -37,9 +37,9 @@ public class Alarm extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_alarm);
-        DEACTIVATEPIN = (EditText) findViewById(R.id.alarm_edittext);
-        OK = (Button) findViewById(R.id.alarm_buttonok);
-        STOP = (Button) findViewById(R.id.stop);
+        DEACTIVATEPIN = findViewById(R.id.alarm_edittext);
+        OK = findViewById(R.id.alarm_buttonok);
+        STOP = findViewById(R.id.stop);
         DEACTIVATEPIN.setImeOptions(EditorInfo.IME_ACTION_DONE);
 
         stopService(new Intent(this, SecurityService.class));
@@ -58,8 +58,8 @@ public class Alarm extends Activity {
                 0);
         ispalying = true;
 
-        POLICELIGHTS = (ImageView) findViewById(R.id.imageview_police);
-        ALERTMESSAGE = (TextView) findViewById(R.id.textview_alertmessage);
+        POLICELIGHTS = findViewById(R.id.imageview_police);
+        ALERTMESSAGE = findViewById(R.id.textview_alertmessage);
         SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(this);
         boolean showdeactivatoredit = sharedPrefs.getBoolean("setpin", false);
         if (showdeactivatoredit) {

@@ -54,18 +54,18 @@ public class FirstScreen extends AppCompatActivity implements InterstitialAdList
             @Override
             public void onAdLoaded(Ad ad) {
 
-                nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+                nativeAdContainer = findViewById(R.id.native_ad_container);
                 LayoutInflater inflater = LayoutInflater.from(FirstScreen.this);
 
                 adView = (LinearLayout) inflater.inflate(R.layout.ad_unit_home, nativeAdContainer, false);
                 nativeAdContainer.addView(adView);
 
-                ImageView nativeAdIcon = (ImageView) adView.findViewById(R.id.native_ad_icon);
-                TextView nativeAdTitle = (TextView) adView.findViewById(R.id.native_ad_title);
-                MediaView nativeAdMedia = (MediaView) adView.findViewById(R.id.native_ad_media);
-                TextView nativeAdSocialContext = (TextView) adView.findViewById(R.id.native_ad_social_context);
-                TextView nativeAdBody = (TextView) adView.findViewById(R.id.native_ad_body);
-                Button nativeAdCallToAction = (Button) adView.findViewById(R.id.native_ad_call_to_action);
+                ImageView nativeAdIcon = adView.findViewById(R.id.native_ad_icon);
+                TextView nativeAdTitle = adView.findViewById(R.id.native_ad_title);
+                MediaView nativeAdMedia = adView.findViewById(R.id.native_ad_media);
+                TextView nativeAdSocialContext = adView.findViewById(R.id.native_ad_social_context);
+                TextView nativeAdBody = adView.findViewById(R.id.native_ad_body);
+                Button nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
                 nativeAdTitle.setText(nativeAd.getAdTitle());
                 nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
                 nativeAdBody.setText(nativeAd.getAdBody());
@@ -74,7 +74,7 @@ public class FirstScreen extends AppCompatActivity implements InterstitialAdList
                 NativeAd.downloadAndDisplayImage(adIcon, nativeAdIcon);
                 nativeAdMedia.setNativeAd(nativeAd);
 
-                LinearLayout adChoicesContainer = (LinearLayout) findViewById(R.id.ad_choices_container);
+                LinearLayout adChoicesContainer = findViewById(R.id.ad_choices_container);
                 AdChoicesView adChoicesView = new AdChoicesView(FirstScreen.this, nativeAd, true);
                 adChoicesContainer.addView(adChoicesView);
 
@@ -139,7 +139,7 @@ public class FirstScreen extends AppCompatActivity implements InterstitialAdList
 
         loadInterstitialAdFB();
         showNativeAd();
-        SECURITY = (ImageView) findViewById(R.id.button_startsecurit);
+        SECURITY = findViewById(R.id.button_startsecurit);
         SECURITY.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -153,7 +153,7 @@ public class FirstScreen extends AppCompatActivity implements InterstitialAdList
             }
         });
 
-        SETTINGSZONE = (ImageView) findViewById(R.id.button_settings);
+        SETTINGSZONE = findViewById(R.id.button_settings);
         SETTINGSZONE.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

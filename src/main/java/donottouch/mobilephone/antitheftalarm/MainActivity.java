@@ -55,17 +55,17 @@ public class MainActivity extends Activity {
             @Override
             public void onAdLoaded(Ad ad) {
 
-                nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+                nativeAdContainer = findViewById(R.id.native_ad_container);
                 LayoutInflater inflater = LayoutInflater.from(MainActivity.this);
                 adView = (LinearLayout) inflater.inflate(R.layout.ad_unit_home, nativeAdContainer, false);
                 nativeAdContainer.addView(adView);
 
-                ImageView nativeAdIcon = (ImageView) adView.findViewById(R.id.native_ad_icon);
-                TextView nativeAdTitle = (TextView) adView.findViewById(R.id.native_ad_title);
-                MediaView nativeAdMedia = (MediaView) adView.findViewById(R.id.native_ad_media);
-                TextView nativeAdSocialContext = (TextView) adView.findViewById(R.id.native_ad_social_context);
-                TextView nativeAdBody = (TextView) adView.findViewById(R.id.native_ad_body);
-                Button nativeAdCallToAction = (Button) adView.findViewById(R.id.native_ad_call_to_action);
+                ImageView nativeAdIcon = adView.findViewById(R.id.native_ad_icon);
+                TextView nativeAdTitle = adView.findViewById(R.id.native_ad_title);
+                MediaView nativeAdMedia = adView.findViewById(R.id.native_ad_media);
+                TextView nativeAdSocialContext = adView.findViewById(R.id.native_ad_social_context);
+                TextView nativeAdBody = adView.findViewById(R.id.native_ad_body);
+                Button nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
                 nativeAdTitle.setText(nativeAd.getAdTitle());
                 nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
                 nativeAdBody.setText(nativeAd.getAdBody());
@@ -74,7 +74,7 @@ public class MainActivity extends Activity {
                 NativeAd.downloadAndDisplayImage(adIcon, nativeAdIcon);
                 nativeAdMedia.setNativeAd(nativeAd);
 
-                LinearLayout adChoicesContainer = (LinearLayout) findViewById(R.id.ad_choices_container);
+                LinearLayout adChoicesContainer = findViewById(R.id.ad_choices_container);
                 AdChoicesView adChoicesView = new AdChoicesView(MainActivity.this, nativeAd, true);
                 adChoicesContainer.addView(adChoicesView);
 
@@ -152,12 +152,12 @@ public class MainActivity extends Activity {
 
     //Initialize variables
     public void init() {
-        TOGGLEBUTON_ONOFF = (ToggleButton) findViewById(R.id.toggle_OnOFF);
-        SECURITY_STATUS = (TextView) findViewById(R.id.textview_status);
-        POLICELIGHTS = (ImageView) findViewById(R.id.image_bg);
-        MAINLAY = (RelativeLayout) findViewById(R.id.layout);
-        SETTINGS = (ImageView) findViewById(R.id.settings);
-        SERVICETIME = (TextView) findViewById(R.id.textview_servicetime);
+        TOGGLEBUTON_ONOFF = findViewById(R.id.toggle_OnOFF);
+        SECURITY_STATUS = findViewById(R.id.textview_status);
+        POLICELIGHTS = findViewById(R.id.image_bg);
+        MAINLAY = findViewById(R.id.layout);
+        SETTINGS = findViewById(R.id.settings);
+        SERVICETIME = findViewById(R.id.textview_servicetime);
     }
 
 

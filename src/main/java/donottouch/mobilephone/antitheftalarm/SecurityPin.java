@@ -18,9 +18,9 @@ public class SecurityPin extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.security_pin);
-        SECURITYPINEONE = (EditText) findViewById(R.id.securitypin_pin1);
-        SECURITYPINTWO = (EditText) findViewById(R.id.securitypin_pin2);
-        CONFRIM = (Button) findViewById(R.id.securitypin_confirm);
+        SECURITYPINEONE = findViewById(R.id.securitypin_pin1);
+        SECURITYPINTWO = findViewById(R.id.securitypin_pin2);
+        CONFRIM = findViewById(R.id.securitypin_confirm);
 
         CONFRIM.setOnClickListener(new View.OnClickListener() {
             @Override
