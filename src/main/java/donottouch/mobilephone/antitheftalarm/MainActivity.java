@@ -36,7 +36,7 @@ public class MainActivity extends Activity {
     private TextView SECURITY_STATUS;
     public ToggleButton TOGGLEBUTON_ONOFF;
     String timer;
-    int r;
+    int serviceState;
     Handler handler = new Handler();
     TextView SERVICETIME;
     private NativeAd nativeAd;
@@ -120,7 +120,7 @@ public class MainActivity extends Activity {
                 TOGGLEBUTON_ONOFF.setBackgroundResource(R.drawable.serviceon);
                 SECURITY_STATUS.setText("Click to Deactivate");
                 SECURITY_STATUS.setTextColor(Color.parseColor("#000000"));
-                r = 1;
+                serviceState = 1;
 
             }
         }
@@ -128,21 +128,21 @@ public class MainActivity extends Activity {
         TOGGLEBUTON_ONOFF.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (r == 0) {
+                if (serviceState == 0) {
                     TOGGLEBUTON_ONOFF.setBackgroundResource(R.drawable.serviceon);
                     SECURITY_STATUS.setTextColor(Color.parseColor("#000000"));
                     SECURITY_STATUS.setText("Mobile Security is activated");
                     Intent i = new Intent(MainActivity.this, SecurityService.class);
                     i.putExtra("name", "SurvivingwithAndroid");
                     startService(i);
-                    r = 1;
+                    serviceState = 1;
                 } else {
                     TOGGLEBUTON_ONOFF.setBackgroundResource(R.drawable.serveiceoff);
                     SECURITY_STATUS.setTextColor(Color.parseColor("#000000"));
                     SECURITY_STATUS.setText("Mobile Security is Deactivated");
                     Intent i = new Intent(MainActivity.this, SecurityService.class);
                     stopService(i);
-                    r = 0;
+                    serviceState = 0;
                 }
             }
         });
