@@ -45,8 +45,6 @@ public class Alarm extends Activity {
         stopService(new Intent(this, SecurityService.class));
         PreferenceManager.getDefaultSharedPreferences(getBaseContext());
 
-        AudioManager audio = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-
         STOP.setVisibility(View.VISIBLE);
         mp = MediaPlayer.create(getApplicationContext(), R.raw.siren);
         mp.setLooping(true);
@@ -79,7 +77,7 @@ public class Alarm extends Activity {
                                 InputMethodManager.HIDE_NOT_ALWAYS);
                     }
 
-                    SharedPreferences s3 = getSharedPreferences("one", 0);
+                    SharedPreferences s3 = getSharedPreferences("one", MODE_PRIVATE);
                     String pin3 = s3.getString("pin", null);
                     if (STOPPER.equals(pin3)) {
                         finishAffinity();
@@ -194,7 +192,7 @@ public class Alarm extends Activity {
             @Override
             public void onClick(View view) {
                 String STOPPER = DEACTIVATEPIN.getText().toString();
-                SharedPreferences s3 = getSharedPreferences("one", 0);
+                SharedPreferences s3 = getSharedPreferences("one", MODE_PRIVATE);
                 String pin3 = s3.getString("pin", null);
                 if (STOPPER.equals(pin3)) {
                     finishAffinity();

@@ -40,7 +40,7 @@ public class SecurityPin extends AppCompatActivity {
                         SECURITYPINTWO.setError("Please Confirm");
 
                     } else if (ONE.equals(TWO)) {
-                        SharedPreferences sp = getSharedPreferences("one", 0);
+                        SharedPreferences sp = getSharedPreferences("one", MODE_PRIVATE);
                         SharedPreferences.Editor e1 = sp.edit();
                         e1.putString("pin", ONE);
                         e1.commit();
